@@ -60,9 +60,7 @@ public class SplashActivity extends Activity {
         
         
         
-        // Skips showAgree, so the consent dialog and permission requests are never reached from
-        // onCreate; the activity goes straight to LoadActivity.
-        GoNextActivity();
+        showAgree();
     }
     
     private void showAgree() {
@@ -158,6 +156,7 @@ public class SplashActivity extends Activity {
 
     
     private void loadSplashAd() {
+        InitHelper.initAd(this);
         GoNextActivity();
     }
 
@@ -249,8 +248,6 @@ public class SplashActivity extends Activity {
         // granted.
         if (requestCode == REQUEST_PERMISSIONS_CODE) { // 请求开屏数据
             if (hasNecessaryPMSGranted()) { // 必须权限被赋予了
-                // Ads are initialised only on this path, not when no request was needed.
-                InitHelper.initAd(this);
                 loadSplashAd();
             } else { // 必须权限未授予，直接进入下一页
                 GoNextActivity();

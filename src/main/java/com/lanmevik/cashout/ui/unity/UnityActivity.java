@@ -19,7 +19,11 @@ public class UnityActivity extends UnityBaseActivity {
             try {
                 // Must be super: calling this.showBannerAD(ADID) would re-enter the override and
                 // post forever.
-                super.showBannerAD(ADID);
+                if (isShowNativeBanner) {
+                    super.showNativeBannerAD(ADID, 0, 0);
+                } else {
+                    super.showBannerAD(ADID);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

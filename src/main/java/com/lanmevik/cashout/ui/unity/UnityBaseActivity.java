@@ -423,7 +423,7 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
                 }else {
                     YLogUtil.d("insert 概率"+Config.configModel.insertRat);
                 }
-            }, (delayTime < Config.configModel.interstitialDelyTime.length) ? Config.configModel.interstitialDelyTime[delayTime - 1] : 0);
+            }, (delayTime < Config.configModel.interstitialDelyTime.length) ? Config.configModel.interstitialDelyTime[delayTime] : 0);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -555,8 +555,6 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
             NetworkUtil.showNetWorkDialog(this, new NetworkUtil.NetworkCallback() {
                 @Override
                 public void connected() {
-                    // The check is re-armed only after the dialog reports a reconnect, so while
-                    // the device stays online no further checks are scheduled.
                     delayCheckNetworkState();
                 }
 
@@ -565,6 +563,8 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
                     return true;
                 }
             });
+        } else {
+            delayCheckNetworkState();
         }
     }
 
