@@ -4,8 +4,7 @@ package com.facebook;
 
 import android.content.Intent;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.facebook.login.LoginManager;
 
 public interface CallbackManager {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
@@ -21,16 +20,15 @@ public interface CallbackManager {
     }
 
     class Impl implements CallbackManager {
-        private final Map<Integer, ResultHandler> handlers = new HashMap<>();
+        private ResultHandler handler;
 
-        public void registerCallback(int requestCode, ResultHandler handler) {
-            handlers.put(requestCode, handler);
+        public void registerCallback(ResultHandler handler) {
+            this.handler = handler;
         }
 
         @Override
         public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-            ResultHandler handler = handlers.get(requestCode);
-            if (handler == null) return false;
+            if (requestCode != LoginManager.REQUEST_CODE || handler == null) return false;
             handler.onActivityResult(resultCode, data);
             return true;
         }

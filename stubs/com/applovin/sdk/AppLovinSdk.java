@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.util.Log;
 
 public class AppLovinSdk {
-    private static AppLovinSdk instance;
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 
-    public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) instance = new AppLovinSdk();
-        return instance;
+    public static AppLovinSdk getInstance(Context context) {
+        return new AppLovinSdk();
     }
 
     public void setMediationProvider(String provider) {

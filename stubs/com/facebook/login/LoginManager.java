@@ -11,35 +11,29 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class LoginManager {
     public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
-    public static final String EXTRA_PERMISSIONS = "permissions";
     public static final String EXTRA_USER_ID = "user_id";
     public static final String EXTRA_USER_NAME = "user_name";
     public static final int REQUEST_CODE = 64206;
 
     private static final LoginManager INSTANCE = new LoginManager();
-    private LoginBehavior loginBehavior;
 
     public static LoginManager getInstance() {
         return INSTANCE;
     }
 
     public void setLoginBehavior(LoginBehavior loginBehavior) {
-        this.loginBehavior = loginBehavior;
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        Intent intent = new Intent(ACTION_LOGIN)
-                .putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(new Intent(ACTION_LOGIN), REQUEST_CODE);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        ((CallbackManager.Impl) callbackManager).registerCallback(REQUEST_CODE, (resultCode, data) -> {
+        ((CallbackManager.Impl) callbackManager).registerCallback((resultCode, data) -> {
             if (resultCode != Activity.RESULT_OK) {
                 callback.onCancel();
                 return;
