@@ -28,6 +28,7 @@ public class ConfigApi {
         RequestQueue queue = Volley.newRequestQueue(context);
 
         StringRequest request = new StringRequest(url, response -> {
+            queue.stop();
 
             YLogUtil.d(response);
 
@@ -45,6 +46,7 @@ public class ConfigApi {
             }
 
         }, error -> {
+            queue.stop();
             YLogUtil.e(error.getMessage());
             listener.onFail();
         });
@@ -80,12 +82,11 @@ public class ConfigApi {
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        //获取assets资源管理器
+        AssetManager assetManager = context.getAssets();
+        //通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

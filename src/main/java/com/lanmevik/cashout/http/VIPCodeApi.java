@@ -1,6 +1,7 @@
 package com.lanmevik.cashout.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
@@ -15,11 +16,12 @@ import com.lanmevik.cashout.util.YLogUtil;
 public class VIPCodeApi {
     public static void postVIPCode(Context context, String gameid, String code, final Listener listener) {
         String url = Config.URL_VIP_CODE + "?" +
-                "gameid=" + gameid + "&code=" + code;
+                "gameid=" + gameid + "&code=" + Uri.encode(code);
 
         RequestQueue queue = Volley.newRequestQueue(context);
 
         StringRequest request = new StringRequest(url, response -> {
+            queue.stop();
             YLogUtil.d(response);
 
             if ("0".equals(response)) {
@@ -29,6 +31,7 @@ public class VIPCodeApi {
             }
 
         }, error -> {
+            queue.stop();
             YLogUtil.e(error.getMessage());
             listener.onFail();
         });

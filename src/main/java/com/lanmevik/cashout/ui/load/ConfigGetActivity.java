@@ -47,6 +47,7 @@ public class ConfigGetActivity extends Activity {
                     }
                     GoActivity();
 
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -60,8 +60,7 @@ public class LoadActivity extends Activity {
     }
 
     public static Drawable loadImageFromAsserts(Context context, String fileName) {
-        try {
-            InputStream is = context.getResources().getAssets().open(fileName);
+        try (InputStream is = context.getResources().getAssets().open(fileName)) {
             return Drawable.createFromStream(is, null);
         } catch (IOException e) {
             e.printStackTrace();

@@ -415,6 +415,7 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
             // The rate check and the show call run inside the delayed task, so the configured
             // probability is decided when the ad would appear, not when the game asks for it.
             ThreadUtils.runOnUiThreadDelayed(() -> {
+                if (nativeInterstitialAdHelper == null) return;
                 if (RateUtil.showAd(Config.configModel.insertRat)) {
                     // The blank-area click flag is copied from the config just before each native
                     // interstitial is shown, so a config change takes effect on the next show.

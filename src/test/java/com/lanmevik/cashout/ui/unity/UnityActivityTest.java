@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -225,6 +226,17 @@ public class UnityActivityTest {
         activity.showFullRewardVideo();
         activity.showNativeVideoAD(1, "level");
         assertEquals(1, count("showFullRewardVideo"));
+    }
+
+    @Test
+    public void interstitialAskedBeforeAdSdkIsReadyIsSkipped() {
+        config.interstitialDelyTime = new int[]{0};
+        ActivityController<UnityActivity> controller = Robolectric.buildActivity(UnityActivity.class);
+        controller.get().showInteractionAD(0, "level");
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, count(NOT_LOADED));
+        assertEquals(1, count("onAdLoaded"));
     }
 
     private static void answerLogin(UnityActivity activity, int resultCode, Intent data) {
