@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,8 +39,8 @@ public class NativeInterstitialAd extends Dialog implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is set.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before any content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A ColorDrawable with no color is fully transparent, so only the dialog's own layout
         // shows.
         getWindow().setBackgroundDrawable(new ColorDrawable());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 
 /**
  * 模板类型 原生插屏显示
@@ -25,9 +26,9 @@ public class NativeInterstitialExpressAd extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Requests no title (feature 1) before any content is set. The empty ColorDrawable makes
-        // the window background transparent.
-        requestWindowFeature(1);
+        // Requests no title before any content is set. The empty ColorDrawable makes the window
+        // background transparent.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable());
     }
 

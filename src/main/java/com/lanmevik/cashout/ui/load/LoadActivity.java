@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,8 +80,8 @@ public class LoadActivity extends Activity {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setAdjustViewBounds(true);
         RelativeLayout viewGroup = new RelativeLayout(getApplicationContext());
-        viewGroup.setBackgroundColor(0xFFFFFFFF);
-        RelativeLayout.LayoutParams vglp = new RelativeLayout.LayoutParams(-1, -2);
+        viewGroup.setBackgroundColor(Color.WHITE);
+        RelativeLayout.LayoutParams vglp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         vglp.addRule(RelativeLayout.CENTER_IN_PARENT);
         viewGroup.addView(imageView, vglp);
         setContentView(viewGroup);
