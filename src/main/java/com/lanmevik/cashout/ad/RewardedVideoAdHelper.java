@@ -113,8 +113,7 @@ public class RewardedVideoAdHelper {
             long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
             // The Handler uses the looper of the thread that delivers this callback, and the retry
             // runs on that same thread.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Advertisment to be loaded

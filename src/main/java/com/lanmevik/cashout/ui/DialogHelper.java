@@ -18,9 +18,9 @@ public class DialogHelper {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
-        TextView tvOK = (TextView) inflate.findViewById(R.id.feed_ok);
+        TextView tvOK = inflate.findViewById(R.id.feed_ok);
 
-        TextView tvContact = (TextView) inflate.findViewById(R.id.tvContact);
+        TextView tvContact = inflate.findViewById(R.id.tvContact);
 
         tvContact.setText(contact);
 

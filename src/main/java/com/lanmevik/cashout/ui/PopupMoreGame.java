@@ -56,7 +56,7 @@ public class PopupMoreGame extends BasePopupWindow {
 
     private void initWebView() {
         agentWeb = AgentWeb.with(getContext())
-                .setAgentWebParent((ViewGroup) findViewById(R.id.llyWebView), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(findViewById(R.id.llyWebView), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

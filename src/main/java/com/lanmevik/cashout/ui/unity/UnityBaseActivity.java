@@ -544,10 +544,7 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
         // negative value turns the check off entirely.
         int time = Config.configModel.checkNetworkInterval;
         if (time > 0) {
-            UnityBaseActivity activity = this;
-            new Handler().postDelayed(() -> {
-                activity.checkNetworkState();
-            }, time * 1000);
+            new Handler().postDelayed(this::checkNetworkState, time * 1000);
         }
     }
 
@@ -720,8 +717,7 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
         // Buttons are added to the window's root view with fixed pixel margins, so they overlay
         // the Unity player; calling a show method twice adds a second view and only the newest one
         // is kept in the field.
-        ViewGroup v = (ViewGroup) getWindow().getDecorView().getRootView();
-        v.addView(view, layoutParams);
+        ((ViewGroup) getWindow().getDecorView().getRootView()).addView(view, layoutParams);
         return view;
     }
 
