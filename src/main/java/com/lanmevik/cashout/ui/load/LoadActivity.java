@@ -60,7 +60,7 @@ public class LoadActivity extends Activity {
         }
     }
 
-    public static Drawable loadImageFromAsserts(Context context, String fileName) {
+    public static Drawable loadImageFromAssets(Context context, String fileName) {
         try (InputStream is = context.getResources().getAssets().open(fileName)) {
             return Drawable.createFromStream(is, null);
         } catch (IOException e) {
@@ -76,7 +76,7 @@ public class LoadActivity extends Activity {
 
     private void init() {
         ImageView imageView = new ImageView(this);
-        imageView.setImageDrawable(loadImageFromAsserts(this,"splash.png"));
+        imageView.setImageDrawable(loadImageFromAssets(this,"splash.png"));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setAdjustViewBounds(true);
         RelativeLayout viewGroup = new RelativeLayout(getApplicationContext());

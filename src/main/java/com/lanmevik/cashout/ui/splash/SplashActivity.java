@@ -236,9 +236,9 @@ public class SplashActivity extends Activity {
         } else {    // 需要请求特殊权限
             // Example: phone state and fine location missing gives a 2-element array in check
             // order.
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            String[] permissions = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(permissions);
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS_CODE);
         }
     }
     

@@ -294,9 +294,9 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
     /*
      * 展示压下广告
      */
-    protected void showBannerAD(String save) {
+    protected void showBannerAD(String position) {
         try {
-            YLogUtil.d("ShowAdBanner " + save);
+            YLogUtil.d("ShowAdBanner " + position);
 
             // The helper is created on first use and reused, keeping the restart time and refresh
             // settings read from the config at that moment.
@@ -305,7 +305,7 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
                 if (bannerAdHelper == null) {
                     bannerAdHelper = new BannerAdHelper(this, Config.configModel.bannerRestartTime, mBannerTopContainer, mBannerBottomContainer, Config.configModel.bannerRefresh);
                 }
-                bannerAdHelper.showBannerAD(save);
+                bannerAdHelper.showBannerAD(position);
             }else {
                 YLogUtil.d("banner 概率"+Config.configModel.bannerRate);
             }
@@ -330,14 +330,14 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
     /*
      * 展示压下信息流式广告
      */
-    protected void showNativeBannerAD(String save, int width, int height) {
+    protected void showNativeBannerAD(String position, int width, int height) {
         try{
-            YLogUtil.d("showNativeBannerAD " + save);
+            YLogUtil.d("showNativeBannerAD " + position);
             if(RateUtil.showAd(Config.configModel.bannerRate)) {
             if (nativeBannerAdHelper == null) {
                 nativeBannerAdHelper = new NativeBannerAdHelper(this, Config.configModel.bannerRestartTime, mBannerTopContainer, mBannerBottomContainer, Config.configModel.bannerRefresh,Config.configModel.nativeBannerClickRate);
             }
-            nativeBannerAdHelper.showAD(save, width, height);
+            nativeBannerAdHelper.showAD(position, width, height);
             }else {
                 YLogUtil.d("showNativeBannerAD 概率"+Config.configModel.bannerRate);
             }
@@ -794,9 +794,9 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
 
 
     //动态添加banner的方法
-    private void addBannerViewToContentView(int top) {
+    private void addBannerViewToContentView(int gravity) {
         // Gravity.TOP creates the top container; every other value creates the bottom one.
-        if (top == Gravity.TOP)
+        if (gravity == Gravity.TOP)
             mBannerTopContainer = new FrameLayout(this);
         else
             mBannerBottomContainer = new FrameLayout(this);
@@ -804,10 +804,10 @@ public abstract class UnityBaseActivity extends UnityPlayerActivity {
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         // The container is centered horizontally and pinned to the top or bottom edge of the
         // window's root view, above the Unity view.
-        showParams.gravity = top | Gravity.CENTER_HORIZONTAL;
+        showParams.gravity = gravity | Gravity.CENTER_HORIZONTAL;
         ViewGroup contentParent = (ViewGroup) getWindow().getDecorView().getRootView();// 获取顶层的view
 
-        if (top == Gravity.TOP)
+        if (gravity == Gravity.TOP)
             contentParent.addView(mBannerTopContainer, showParams);
         else
             contentParent.addView(mBannerBottomContainer, showParams);
